@@ -199,8 +199,8 @@ implements ActionListener {
 		bubbles = new ArrayList<BubblingSprite>();
 		// Add large, medium, small bubbles
 		lBubble = factory.createContent("lbubble.png", 4, false);
-		mBubble = factory.createContent("sbubble.png", 4, false);
-		sBubble = factory.createContent("mbubble.png", 4, false);
+		mBubble = factory.createContent("mbubble.png", 4, false);
+		sBubble = factory.createContent("sbubble.png", 4, false);
 		
 		// Bubble counts double as size drops: 4 + 8 + 16 = 28 sprites, sharing three content
 		// objects.
