@@ -155,6 +155,10 @@ public class OceanWithMenuTest {
 		Field field = OceanWithMenu.class.getDeclaredField("mainbgm");
 		field.setAccessible(true);
 		Clip mainbgm = (Clip) field.get(app);
+		// The clip starts on its own thread a few ms after start
+		for (int i = 0; i < 100 && !mainbgm.isRunning(); i++) {
+			Thread.sleep(5);
+		}
 		assertTrue(mainbgm.isRunning());
 		click("mute");
 		assertFalse(mainbgm.isRunning());
