@@ -401,10 +401,12 @@ implements ActionListener {
 			// Stop menu stage
 			menuStage.stop();
 
-			// Stop & close background of menu
-			bgm.close();
+			// Stop & close background of menu; a clip that failed to load is null
+			if (bgm != null)
+				bgm.close();
 			// stop menu bubble sfx
-			bubbleSfx.close();
+			if (bubbleSfx != null)
+				bubbleSfx.close();
 
 			// All Java components must be removed
 			contentPane.removeAll();
@@ -514,9 +516,11 @@ implements ActionListener {
 				muted = false;
 			} else {
 				// The mute button exists only after start, which is where mainbgm and woosh are
-				// set.
-				mainbgm.stop();
-				woosh.stop();
+				// set; either is null if its sound failed to load.
+				if (mainbgm != null)
+					mainbgm.stop();
+				if (woosh != null)
+					woosh.stop();
 				muted = true;
 			}
 

@@ -32,7 +32,11 @@ public class OceanWithMenuTest {
 
 	@BeforeEach
 	void open() throws Exception {
-		app = new OceanWithMenu(new String[0], 1200, 800);
+		open(new OceanWithMenu(new String[0], 1200, 800));
+	}
+
+	private void open(OceanWithMenu program) throws Exception {
+		app = program;
 		OceanWithMenu.invokeInEventDispatchThread(app);
 		SwingUtilities.invokeAndWait(() -> pane = app.getContentPane());
 	}
@@ -165,5 +169,18 @@ public class OceanWithMenuTest {
 		assertNull(app.playSound("ok.aiff", 0));
 		click("mute");
 		assertNotNull(app.playSound("ok.aiff", 0));
+	}
+
+	@Test
+	void startAndMuteGoOnWhenNoSoundLoads() throws Exception {
+		// Every sound asks for a file that isn't there, so each playSound call returns null
+		open(new OceanWithMenu(new String[0], 1200, 800) {
+			@Override
+			protected Clip playSound(String fileName, int loop) {
+				return super.playSound("missing.aiff", loop);
+			}
+		});
+		click("start", "mute", "mute");
+		assertNotNull(find(JButton.class, "winds"));
 	}
 }
