@@ -15,6 +15,7 @@ import java.util.List;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -553,6 +554,13 @@ implements ActionListener {
 			stream = AudioSystem.getAudioInputStream(bis);
 			clip = AudioSystem.getClip();
 			clip.open(stream);
+			// The clip holds the sound now, so the streams are closed
+			stream.close();
+			// A clip closes itself once it stops, so clips that callers drop free their line
+			clip.addLineListener(event -> {
+				if (event.getType() == LineEvent.Type.STOP)
+					event.getLine().close();
+			});
 			clip.start();
 			// loop(n) replays the clip n more times after the first pass; 0 plays it once.
 			clip.loop(loop);
