@@ -260,8 +260,8 @@ implements ActionListener {
 	}
 
 	public static void main(String[] args) {
-		JApplication oceanView = new OceanWithMenu(args, WIDTH, HEIGHT);
-		invokeInEventDispatchThread(oceanView);
+		JApplication app = new OceanWithMenu(args, WIDTH, HEIGHT);
+		invokeInEventDispatchThread(app);
 	}
 
 	/**
