@@ -1,6 +1,5 @@
 package sprite;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import visual.dynamic.described.RuleBasedSprite;
@@ -9,7 +8,7 @@ import visual.statik.sampled.Content;
 
 public class WindSprite extends RuleBasedSprite {
 
-    protected ArrayList<Content> contents;
+    protected List<Content> contents;
     protected int state;
     protected int timeInState;
     protected int stateChange;
@@ -17,14 +16,14 @@ public class WindSprite extends RuleBasedSprite {
     protected int millisPerState;
 
     /**
-     * frames must be an ArrayList with at least four items; an empty list fails at get(0).
+     * frames must hold at least four items; an empty list fails at get(0).
      */
     public WindSprite(List<Content> frames) {
     	
     	super(frames.get(0));
     	
     	// a list of frames
-        contents = (ArrayList<Content>) frames;
+        contents = frames;
 
         
         state=0;
